@@ -101,6 +101,18 @@ public abstract class AppTest {
 		return follow(menu, runner.class);
 	}
 
+	/** Pauses and resumes a page, as after a visit elsewhere. */
+	protected static void resume(ActivityController<?> page) {
+		page.pause().resume();
+		idle(10);
+	}
+
+	/** Go on a module page: the quiz opens. */
+	protected static ActivityController<pan> go(ActivityController<runner> page) {
+		tap(page.get()._gobutton.getObject());
+		return follow(page, pan.class);
+	}
+
 	/** The visible text view, at any depth under root, that shows exactly this text. */
 	protected static TextView find(View root, String text) {
 		if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text))
