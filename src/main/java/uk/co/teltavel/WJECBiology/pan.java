@@ -1257,6 +1257,7 @@ final int step134 = 1;
 final int limit134 = (int) (3);
 _i = (int) (0) ;
 for (;_i <= limit134 ;_i = _i + step134 ) {
+mostCurrent._answers[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lp[_i].setWidth((int) (_spwidth*_sf));
 mostCurrent._lp[_i].setHeight((int) (_spheight*_sf));
  }
