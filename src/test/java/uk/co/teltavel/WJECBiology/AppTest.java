@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public abstract class AppTest {
 	protected ActivityController<main> menu;
 
-	/** Each start is a new process: the activities' static state begins again. */
+	/** Each start is a new process: the activities' and the runtime's static state begins again. */
 	@Before
 	public void freshProcess() throws Exception {
 		main.isFirst = runner.isFirst = pan.isFirst = true;
@@ -45,6 +45,9 @@ public abstract class AppTest {
 		Field globalsRun = main.class.getDeclaredField("processGlobalsRun");
 		globalsRun.setAccessible(true);
 		globalsRun.set(null, false);
+		Field messageBox = anywheresoftware.b4a.Msgbox.class.getDeclaredField("shown");
+		messageBox.setAccessible(true);
+		messageBox.set(null, null);
 	}
 
 	protected static void idle(long millis) {
