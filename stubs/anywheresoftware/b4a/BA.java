@@ -28,6 +28,7 @@ public class BA {
 		final HashMap<String, Method> subs = new HashMap<String, Method>();
 		Object sender;
 		Exception lastException;
+		boolean paused;
 	}
 
 	public final SharedProcessBA sharedProcessBA;
@@ -64,11 +65,14 @@ public class BA {
 		return raiseEvent2(sender, false, event, false, params);
 	}
 
-	/** Runs the sub at once with Sender set; a missing sub is skipped and gives null. */
+	/**
+	 * Runs the sub at once with Sender set. A missing sub, or an event while the activity is paused
+	 * that does not allow it, is skipped and gives null.
+	 */
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub,
 			Object... params) {
 		Method m = sharedProcessBA.subs.get(event.toLowerCase(cul));
-		if (m == null)
+		if (m == null || (sharedProcessBA.paused && !allowDuringPause))
 			return null;
 		Object previous = sharedProcessBA.sender;
 		sharedProcessBA.sender = sender;
@@ -105,6 +109,7 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean value) {
+		sharedProcessBA.paused = value;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
