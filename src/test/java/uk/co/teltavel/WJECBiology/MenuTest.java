@@ -128,15 +128,20 @@ public class MenuTest extends AppTest {
 		return day.getTimeInMillis() + daysAhead * 86400000L;
 	}
 
-	@Test
-	public void clearingOnResumeFollowsTheBehaviour() throws Exception {
-		startMenu();
+	/** The next clearing times from now: daily, weekly (Saturday midnight), monthly. */
+	static long[] nextClearings() {
 		int toSaturday = 7 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		Calendar month = Calendar.getInstance();
 		month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
 		month.set(Calendar.MILLISECOND, 0);
 		month.add(Calendar.MONTH, 1);
-		long[] next = { midnight(1), midnight(toSaturday == 0 ? 7 : toSaturday), month.getTimeInMillis() };
+		return new long[] { midnight(1), midnight(toSaturday == 0 ? 7 : toSaturday), month.getTimeInMillis() };
+	}
+
+	@Test
+	public void clearingOnResumeFollowsTheBehaviour() throws Exception {
+		startMenu();
+		long[] next = nextClearings();
 		for (int mode = 1; mode <= 3; mode++) {
 			writeInt(behaviour, 0, mode);
 			writeLong(clearing, 1);

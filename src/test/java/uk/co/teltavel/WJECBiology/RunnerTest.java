@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
@@ -146,12 +145,7 @@ public class RunnerTest extends AppTest {
 			tap(r._settingsbutton.getObject());
 			assertTrue(r._settings.getVisible());
 			assertEquals(4, checked(r));
-			int toSaturday = 7 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-			Calendar month = Calendar.getInstance();
-			month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
-			month.set(Calendar.MILLISECOND, 0);
-			month.add(Calendar.MONTH, 1);
-			long[] next = { MenuTest.midnight(1), MenuTest.midnight(toSaturday == 0 ? 7 : toSaturday), month.getTimeInMillis() };
+			long[] next = MenuTest.nextClearings();
 			for (int mode = 1; mode <= 3; mode++) {
 				tap(r._radio[mode].getObject());
 				assertEquals(mode, checked(r));
