@@ -154,9 +154,15 @@ public abstract class AppTest {
 		return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
 	}
 
-	protected static int readInt(String name, long position) throws Exception {
+	/** A score, settings or version file of the app, opened as the app opens it. */
+	static RandomAccessFile opened(String name, boolean readOnly) throws Exception {
 		RandomAccessFile raf = new RandomAccessFile();
-		raf.Initialize(file(name).getParent(), name, true);
+		raf.Initialize(file(name).getParent(), name, readOnly);
+		return raf;
+	}
+
+	protected static int readInt(String name, long position) throws Exception {
+		RandomAccessFile raf = opened(name, true);
 		try {
 			return raf.ReadInt(position);
 		} finally {
@@ -165,8 +171,7 @@ public abstract class AppTest {
 	}
 
 	protected static long readLong(String name) throws Exception {
-		RandomAccessFile raf = new RandomAccessFile();
-		raf.Initialize(file(name).getParent(), name, true);
+		RandomAccessFile raf = opened(name, true);
 		try {
 			return raf.ReadLong(0);
 		} finally {
@@ -175,15 +180,13 @@ public abstract class AppTest {
 	}
 
 	protected static void writeInt(String name, long position, int value) throws Exception {
-		RandomAccessFile raf = new RandomAccessFile();
-		raf.Initialize(file(name).getParent(), name, false);
+		RandomAccessFile raf = opened(name, false);
 		raf.WriteInt(value, position);
 		raf.Close();
 	}
 
 	protected static void writeLong(String name, long value) throws Exception {
-		RandomAccessFile raf = new RandomAccessFile();
-		raf.Initialize(file(name).getParent(), name, false);
+		RandomAccessFile raf = opened(name, false);
 		raf.WriteLong(value, 0);
 		raf.Close();
 	}
