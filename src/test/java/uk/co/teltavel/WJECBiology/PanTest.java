@@ -13,6 +13,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,11 +45,16 @@ public class PanTest extends AppTest {
 			}
 	}
 
-	/** Answers every question of the panel right and waits for the next panel. */
+	/** Answers every question of the panel right, each stem showing in its button's place, and waits for the next panel. */
 	void answerPanel() {
-		for (int asked = 1; asked <= pan._questionsonpanel; asked++) {
+		pan p = quiz.get();
+		for (int asked = 1, questions = pan._questionsonpanel; asked <= questions; asked++) {
+			int right = pan._nextquestiontoask - 1;
 			pressRight();
-			idle(asked < pan._questionsonpanel ? 1000 : 1500);
+			assertFalse(p._ab[right].getVisible());
+			assertEquals(pan._stem[right + 1], p._tags[right].getText());
+			assertEquals(bounds(p._ab[right]), bounds(p._tags[right]));
+			idle(asked < questions ? 1000 : 1500);
 		}
 	}
 
@@ -69,45 +76,66 @@ public class PanTest extends AppTest {
 		}
 	}
 
-	void assertTextPanel(boolean bigPicture) {
+	static final Set<Integer> pictureAnswers = Set.of(1, 9, 15), labelled = Set.of(3, 11), noBigPicture = Set.of(0, 1, 9, 15);
+
+	/**
+	 * The shown panel: title, question, text answers, answer pictures or a labelled picture by its
+	 * type, letter buttons, and the magnifier where its type has one; all inside the panel and apart.
+	 */
+	void assertLaidOut(boolean landscape) throws Exception {
 		pan p = quiz.get();
-		List<ViewWrapper<?>> shown = new ArrayList<>();
-		shown.add(p._questionbox);
-		for (int i = 0; i < 4; i++) {
-			assertEquals(pan._answer[i + 1], p._answers[i].getText());
-			assertEquals(String.valueOf((char) ('A' + i)), p._ab[i].getText());
-			shown.add(p._answers[i]);
-			shown.add(p._ab[i]);
-		}
-		assertEquals(bigPicture, p._bigimage.getVisible());
-		if (bigPicture)
+		int panel = runner._panelnumber, type = main._paneltyp[panel];
+		assertEquals(main._paneltitl[panel], p._paneltitlelabel.getText());
+		assertEquals(pan._question[pan._nextquestiontoask], p._questionbox.getText());
+		assertEquals((landscape ? Set.of(12, 14) : Set.of(2, 8, 10, 13)).contains(type), p._controlpanel2.getVisible());
+		List<ViewWrapper<?>> shown = new ArrayList<>(List.of(p._questionbox));
+		assertEquals(!noBigPicture.contains(type), p._bigimage.getVisible());
+		if (p._bigimage.getVisible()) {
+			assertTrue(shows(p._bigimage.getObject().getDrawable(), main._picture[panel]));
 			shown.add(p._bigimage);
+		}
+		for (int i = 0; i < 4; i++) {
+			assertEquals(String.valueOf((char) ('A' + i)), p._ab[i].getText());
+			assertEquals(pictureAnswers.contains(type), p._lp[i].getVisible());
+			assertEquals(!pictureAnswers.contains(type) && !labelled.contains(type), p._answers[i].getVisible());
+			if (p._lp[i].getVisible()) {
+				assertTrue(shows(p._lp[i].getObject().getDrawable(), pan._answer[i + 1]));
+				shown.add(p._lp[i]);
+			}
+			if (p._answers[i].getVisible()) {
+				assertEquals(pan._answer[i + 1], p._answers[i].getText());
+				shown.add(p._answers[i]);
+			}
+			// labels stand beside the picture, within its height
+			if (labelled.contains(type)) {
+				assertEquals(p._bigimage.getLeft(), bounds(p._ab[i]).right);
+				assertTrue(p._ab[i].getTop() >= p._bigimage.getTop() && bounds(p._ab[i]).bottom <= bounds(p._bigimage).bottom);
+			}
+			// a letter button sits on its own picture in the grid (1), and stands apart elsewhere
+			if (type == 1)
+				assertTrue(bounds(p._lp[i]).contains(bounds(p._ab[i])));
+			else
+				shown.add(p._ab[i]);
+		}
 		assertApart(shown);
 	}
 
 	@Test
 	public void panelsAreLaidOutByTheirType() throws Exception {
-		for (String orientation : new String[] { "+port", "+land" }) {
-			startQuiz(orientation, "Food tests", "select");
-			pan p = quiz.get();
-			assertEquals(main._paneltitl[1], p._paneltitlelabel.getText());
-			assertEquals(pan._question[pan._nextquestiontoask], p._questionbox.getText());
-			assertEquals("4 questions on this panel. Click the answer.", p._information.getText());
-			List<ViewWrapper<?>> shown = new ArrayList<>();
-			shown.add(p._questionbox);
-			for (int i = 0; i < 4; i++) {
-				assertFalse(p._answers[i].getVisible());
-				assertTrue(shows(p._lp[i].getObject().getDrawable(), pan._answer[i + 1]));
-				assertTrue(bounds(p._lp[i]).contains(bounds(p._ab[i])));
-				shown.add(p._lp[i]);
+		String[][] tiers = { { "Cell structure", "foundation" }, { "Food tests", "select" }, { "Circulation", "foundation" },
+				{ "Circulation", "higher" }, { "Nervous system", "foundation" }, { "Nervous system", "higher" },
+				{ "Ecosystems", "foundation" }, { "Enzymes", "higher" } };
+		for (boolean landscape : new boolean[] { false, true }) {
+			Set<Integer> types = new TreeSet<>();
+			for (String[] tier : tiers) {
+				startQuiz(landscape ? "+land" : "+port", tier[0], tier[1]);
+				while (!quiz.get().isFinishing()) {
+					assertLaidOut(landscape);
+					types.add(main._paneltyp[runner._panelnumber]);
+					answerPanel();
+				}
 			}
-			assertApart(shown);
-			answerPanel();
-			assertEquals(2, runner._panelnumber);
-			assertTrue(shows(p._bigimage.getObject().getDrawable(), main._picture[2]));
-			assertTextPanel(true);
-			startQuiz(orientation, "Cell structure", "foundation");
-			assertTextPanel(false);
+			assertEquals(Set.of(0, 1, 2, 3, 8, 9, 10, 11, 12, 13, 14, 15), types);
 		}
 	}
 
@@ -243,14 +271,31 @@ public class PanTest extends AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
 	}
 
+	/** Held down, the magnifier shows the panel's picture enlarged alone; released, the panel again. */
+	void holdTheMagnifier() throws Exception {
+		pan p = quiz.get();
+		touch(p._magnify.getObject(), MotionEvent.ACTION_DOWN);
+		assertTrue(p._magnifiedpicture.getVisible());
+		assertFalse(p._p.getVisible() || p._controlpanel.getVisible() || p._bigimage.getVisible());
+		assertTrue(shows(p._magnifiedpicture.getObject().getDrawable(), main._picture[runner._panelnumber]));
+		touch(p._magnify.getObject(), MotionEvent.ACTION_UP);
+		assertFalse(p._magnifiedpicture.getVisible());
+		assertTrue(p._p.getVisible() && p._controlpanel.getVisible() && p._bigimage.getVisible());
+	}
+
 	@Test
 	public void theMagnifierFlashesAndShowsThePictureEnlargedWhileHeld() throws Exception {
-		startQuiz("+land", "Food tests", "select");
-		answerPanel();
-		assertFalse(quiz.get()._controlpanel2.getVisible());
-		startQuiz("+port", "Food tests", "select");
+		// landscape, type 12: beside the picture
+		startQuiz("+land", "Ecosystems", "foundation");
 		answerPanel();
 		pan p = quiz.get();
+		Rect picture = bounds(p._bigimage);
+		picture.offset(p._p.getLeft(), p._p.getTop());
+		assertTrue(p._controlpanel2.getVisible() && bounds(p._controlpanel2).right <= picture.left);
+		holdTheMagnifier();
+		startQuiz("+port", "Food tests", "select");
+		answerPanel();
+		p = quiz.get();
 		assertTrue(p._controlpanel2.getVisible() && p._magnify.getVisible());
 		assertTrue(shows(p._controlpanel2.getObject().getBackground(), "magnify1.jpg"));
 		idle(4 * 400);
@@ -259,13 +304,7 @@ public class PanTest extends AppTest {
 		assertTrue(shows(p._controlpanel2.getObject().getBackground(), "magnify2.jpg"));
 		idle(400);
 		assertTrue(shows(p._controlpanel2.getObject().getBackground(), "magnify1.jpg"));
-		touch(p._magnify.getObject(), MotionEvent.ACTION_DOWN);
-		assertTrue(p._magnifiedpicture.getVisible());
-		assertFalse(p._p.getVisible() || p._controlpanel.getVisible() || p._bigimage.getVisible());
-		assertTrue(shows(p._magnifiedpicture.getObject().getDrawable(), main._picture[2]));
-		touch(p._magnify.getObject(), MotionEvent.ACTION_UP);
-		assertFalse(p._magnifiedpicture.getVisible());
-		assertTrue(p._p.getVisible() && p._controlpanel.getVisible() && p._bigimage.getVisible());
+		holdTheMagnifier();
 	}
 
 	@Test
