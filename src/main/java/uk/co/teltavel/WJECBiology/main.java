@@ -1484,8 +1484,9 @@ _raf2.WriteInt((int) (0),(long) ((_group*30+_item)*4));
 };
  }
 };
-// Building is complete here, so no later reads from the first score file happen in this pass.
+// Building is complete here, so no later reads from either score file happen in this pass.
 _raf.Close();
+_raf2.Close();
 mostCurrent._rmenu._setposition(_menuposition);
 _selectionlock = anywheresoftware.b4a.keywords.Common.False;
 return "";

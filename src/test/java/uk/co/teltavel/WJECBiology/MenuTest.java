@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
@@ -51,6 +52,8 @@ public class MenuTest extends AppTest {
 		assertEquals(4, readInt(behaviour, 0));
 		assertEquals(0, readInt(higherScores, cellStructure));
 		assertEquals(4 * (3 * 30 + 2) + 4, file(foundationScores).length());
+		// each build closes both score files again
+		assertThrows(java.io.IOException.class, () -> main._raf2.ReadInt(0));
 	}
 
 	@Test
