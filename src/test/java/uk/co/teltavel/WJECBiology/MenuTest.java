@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The menu: jobs 1 to 6 and the list's scroll position. */
+/** The menu and the list's scroll position. */
 public class MenuTest extends AppTest {
 	static final String behaviour = "301behaviour.dat", clearing = "301clearing.dat";
 	static final String higherScores = "301progress.dat", foundationScores = "301progress2.dat";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The quiz: jobs 15 to 21. */
+/** The quiz. */
 public class PanTest extends AppTest {
 	static final int green = 0xFF0CFFC0, orange = 0xFFFFC080, white = 0xFFFFFFFF;
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The module page: jobs 7 to 14. */
+/** The module page. */
 public class RunnerTest extends AppTest {
 	static final String behaviour = MenuTest.behaviour, clearing = MenuTest.clearing;
 	static final String higherScores = MenuTest.higherScores, foundationScores = MenuTest.foundationScores;
