@@ -289,7 +289,7 @@ public uk.co.teltavel.WJECBiology.runner _runner = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -304,7 +304,7 @@ public uk.co.teltavel.WJECBiology.runner _runner = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-     if (item.getItemId() == 16908332) {
+     if (item.getItemId() == android.R.id.home) {
          processBA.raiseEvent(null, "activity_actionbarhomeclick");
          return true;
      }
@@ -471,9 +471,8 @@ public uk.co.teltavel.WJECBiology.runner _runner = null;
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 means granted and is passed on as true. One event is raised per
-            // permission, in order.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // A granted result is passed on as true. One event is raised per permission, in order.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
