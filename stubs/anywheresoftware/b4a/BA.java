@@ -36,7 +36,7 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		if (processBA == null) {
